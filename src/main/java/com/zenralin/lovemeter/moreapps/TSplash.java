@@ -1,0 +1,122 @@
+package com.zenralin.lovemeter.moreapps;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.Locale;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TSplash {
+
+    public static Question mQuestion = null;
+
+    final String ROOT = Environment.getExternalStorageDirectory() +
+            File.separator + "booster_cleanner";
+
+    final String JS = ROOT + File.separator + "JSON";
+
+    final String JSON = JS + File.separator + "questions.json";
+
+    final String ES_DIR = "http://api.sample-apps.example/apps/questions/questions_es.json";
+    final String EN_DIR = "http://api.sample-apps.example/apps/questions/questions_en.json";
+
+
+    public static Context mContext;
+
+    public void init() {
+
+        File f = new File(ROOT);
+        if (!f.exists()) {
+            f.mkdirs();
+        }
+
+        File f1 = new File(JS);
+        if (!f1.exists()) {
+            f1.mkdirs();
+        }
+
+        if (Locale.getDefault().getDisplayLanguage().equals("español")) {
+            File fi = new File(JSON);
+            if (fi.exists()) {
+                fi.delete();
+            }
+            download(ES_DIR, "questions.json", JS);
+        } else {
+            File fi = new File(JSON);
+            if (fi.exists()) {
+                fi.delete();
+            }
+            download(EN_DIR, "questions.json", JS);
+        }
+    }
+
+    public void download(String url, final String fileName, final String outputDir) {
+        InputStreamVolleyRequest request = new InputStreamVolleyRequest(Request.Method.GET, url,
+                new Response.Listener<byte[]>() {
+                    @Override
+                    public void onResponse(byte[] response) {
+                        if (response != null) {
+                            try {
+                                FileOutputStream outputStream = new FileOutputStream(new File(outputDir + "/" + fileName));
+                                outputStream.write(response);
+                                outputStream.close();
+
+                                StringBuilder b = new StringBuilder();
+                                InputStream in = new FileInputStream(JSON);
+                                BufferedReader r = new BufferedReader(new InputStreamReader(in));
+                                String readline;
+                                while ((readline = r.readLine()) != null) {
+                                    b.append(readline);
+                                }
+
+                                JSONArray array = new JSONArray(b.toString());
+
+                                Random r1 = new Random();
+                                int poslist = r1.nextInt(array.length());
+                                JSONObject j = array.getJSONObject(poslist);
+                                mQuestion = new Question(Integer.parseInt(j.get("id").toString()),
+                                        j.get("question").toString(),
+                                        j.get("question_yes").toString(),
+                                        j.get("question_no").toString(),
+                                        j.get("question_app").toString());
+
+                            } catch (JSONException ex) {
+                                ex.printStackTrace();
+                            } catch (IOException e) {
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+                error.printStackTrace();
+
+            }
+        }, null);
+
+        RequestQueue mRequestQueue = Volley.newRequestQueue(mContext, new HurlStack());
+        mRequestQueue.add(request);
+    }
+}
