@@ -75,7 +75,7 @@ public class MeterTest extends AppTest {
         Intent chooser = shadowOf(meter).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains("Category: Love\nAnn Bob got a " + percent + " -> \n"));
+        assertTrue(text, text.matches("(?s).*Category: Love\nAnn Bob got a " + percent + " -> \n(MEDIUM|GOOD|EXCELLENT|CONGRATUALITIONS) .*"));
         assertTrue(text, text.endsWith("Get this app at: https://play.google.com/store/apps/details?id=com.zenralin.lovemeter"));
     }
 }
