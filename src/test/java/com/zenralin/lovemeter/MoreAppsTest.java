@@ -13,11 +13,16 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.zenralin.lovemeter.views.MoreApps;
 
 import org.junit.Test;
 
 public class MoreAppsTest extends AppTest {
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
 
     @Test
     public void moreAppsListsThePagesOfTheAppWall() throws Exception {
@@ -29,11 +34,16 @@ public class MoreAppsTest extends AppTest {
         Intent intent = shadowOf(meter).getNextStartedActivity();
         assertEquals(MoreApps.class.getName(), intent.getComponent().getClassName());
 
+        long threads = volleyThreads();
         final Activity more = start(intent).get();
         final RecyclerView rv = (RecyclerView) more.findViewById(R.id.rvMoreApps);
-        idleUntil(() -> rv.getChildCount() == 2
+        idleUntil(() -> rv.getChildCount() == 3
                 && ((ImageView) rv.getChildAt(0).findViewById(R.id.imgCover)).getDrawable() != null);
         assertEquals(View.GONE, more.findViewById(R.id.progressBar).getVisibility());
+        // One request queue fetches the list and every page: at most its four network threads are new.
+        assertTrue(volleyThreads() - threads <= 4);
+        // The third page lacks a description and a cover: its app is listed without details.
+        assertEquals("", ((TextView) rv.getChildAt(2).findViewById(R.id.tvAppName)).getText().toString());
         View first = rv.getChildAt(0);
         assertEquals("Heart Notes", ((TextView) first.findViewById(R.id.tvAppName)).getText().toString());
         assertEquals("Short notes for the people you love.",
@@ -44,7 +54,7 @@ public class MoreAppsTest extends AppTest {
         rv.getChildAt(1).performClick();
         Intent page = shadowOf(more).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertEquals("http://apps.sample-apps.example/dreamdiary.html", page.getDataString());
+        assertEquals("https://apps.sample-apps.example/dreamdiary.html", page.getDataString());
 
         more.onBackPressed();
         assertTrue(more.isFinishing());

@@ -45,7 +45,7 @@ public class QuestionTest extends AppTest {
         assertFalse(d.isShowing());
         Intent link = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertTrue(link.getDataString().startsWith("http://apps.sample-apps.example/"));
+        assertTrue(link.getDataString().startsWith("https://apps.sample-apps.example/"));
         home.pause().resume();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(x -> x.findViewById(R.id.btnOK) != null).count());
     }

@@ -12,8 +12,8 @@ import com.android.volley.toolbox.Volley;
 import com.zenralin.lovemeter.views.MoreApps;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,13 +30,14 @@ public class More {
 
     public static Activity ACT;
 
-    public static final String JSON_URL = "http://api.sample-apps.example/apps/appwall/appwall_1.json";
+    public static final String JSON_URL = "https://api.sample-apps.example/apps/appwall/appwall_1.json";
     public static final String JSON_DIR = Environment.getExternalStorageDirectory() + "/more_apps";
     public static final String JSON_FILE = JSON_DIR + File.separator + "moreapps.json";
     public static final String WEB = JSON_DIR + File.separator + "web.html";
 
     static ArrayList<App> apps = new ArrayList<>();
     static int index = 0;
+    static RequestQueue mRequestQueue;
 
     public static void initDir() {
         File f = new File(JSON_DIR);
@@ -64,7 +65,7 @@ public class More {
                                 outputStream.close();
 
                                 StringBuilder b = new StringBuilder();
-                                InputStream in = new FileInputStream(JSON_FILE);
+                                InputStream in = new ByteArrayInputStream(response);
                                 BufferedReader r = new BufferedReader(new InputStreamReader(in));
                                 String readline;
                                 while ((readline = r.readLine()) != null) {
@@ -85,6 +86,7 @@ public class More {
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
                             } catch (IOException e) {
+                                e.printStackTrace();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -100,7 +102,7 @@ public class More {
             }
         }, null);
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(ACT, new HurlStack());
+        if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(ACT, new HurlStack());
         mRequestQueue.add(request);
     }
 
@@ -131,8 +133,13 @@ public class More {
                                 updateApps();
 
                             } catch (IOException e) {
+                                e.printStackTrace();
+                                index++;
+                                updateApps();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                index++;
+                                updateApps();
                             }
                         }
 
@@ -142,11 +149,13 @@ public class More {
             public void onErrorResponse(VolleyError error) {
 
                 error.printStackTrace();
+                index++;
+                updateApps();
 
             }
         }, null);
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(ACT, new HurlStack());
+        if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(ACT, new HurlStack());
         mRequestQueue.add(request);
     }
 

@@ -11,8 +11,8 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,6 +28,8 @@ public class TSplash {
 
     public static Question mQuestion = null;
 
+    static RequestQueue mRequestQueue;
+
     final String ROOT = Environment.getExternalStorageDirectory() +
             File.separator + "booster_cleanner";
 
@@ -35,8 +37,8 @@ public class TSplash {
 
     final String JSON = JS + File.separator + "questions.json";
 
-    final String ES_DIR = "http://api.sample-apps.example/apps/questions/questions_es.json";
-    final String EN_DIR = "http://api.sample-apps.example/apps/questions/questions_en.json";
+    final String ES_DIR = "https://api.sample-apps.example/apps/questions/questions_es.json";
+    final String EN_DIR = "https://api.sample-apps.example/apps/questions/questions_en.json";
 
 
     public static Context mContext;
@@ -80,7 +82,7 @@ public class TSplash {
                                 outputStream.close();
 
                                 StringBuilder b = new StringBuilder();
-                                InputStream in = new FileInputStream(JSON);
+                                InputStream in = new ByteArrayInputStream(response);
                                 BufferedReader r = new BufferedReader(new InputStreamReader(in));
                                 String readline;
                                 while ((readline = r.readLine()) != null) {
@@ -101,6 +103,7 @@ public class TSplash {
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
                             } catch (IOException e) {
+                                e.printStackTrace();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -116,7 +119,7 @@ public class TSplash {
             }
         }, null);
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(mContext, new HurlStack());
+        if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(mContext, new HurlStack());
         mRequestQueue.add(request);
     }
 }
