@@ -67,7 +67,7 @@ public class THome {
         }
     }
 
-    public static void loadIntersticial() {
+    public static void loadInterstitial() {
         interstitialAd = new InterstitialAd(mContext);
         interstitialAd.setAdUnitId(mContext.getResources().getString(R.string.interstitial_ads_id));
         interstitialAd.setAdListener(new AdListener() {
@@ -79,7 +79,7 @@ public class THome {
         });
     }
 
-    public static void showIntersticial() {
+    public static void showInterstitial() {
         if (interstitialAd != null) {
             AdRequest interstitialRequest = new AdRequest.Builder()
                     .build();

@@ -51,7 +51,7 @@ public class Home extends AppCompatActivity {
         TSplash.mContext = this;
         new TSplash().init();
         THome.mContext = this;
-        THome.loadIntersticial();
+        THome.loadInterstitial();
     }
 
     @Override

@@ -95,11 +95,11 @@ public class Meter extends AppCompatActivity {
         String msg = getMarketLink();
         // Example text: " Result: \nCategory: <name>\nA B got a 72% -> \nEXCELLENT \n\nGet this
         // app at: <link>". Before any result, share and val are empty.
-        String resutl = " Result: \n"+"Category: "+c.getName() + "\n" + share +"\n"+ val + " \n\nGet this app at: " + msg;
+        String result = " Result: \n"+"Category: "+c.getName() + "\n" + share +"\n"+ val + " \n\nGet this app at: " + msg;
         String subject = "Sharing app: " + getString(R.string.app_name);
         Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, resutl );
+        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, result );
         shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
         startActivity(Intent.createChooser(shareIntent, subject));
     }

@@ -71,7 +71,7 @@ public class MoreApps extends AppCompatActivity {
         super.onBackPressed();
         // The interstitial is requested after super.onBackPressed(), so this activity is already
         // finishing.
-        THome.showIntersticial();
+        THome.showInterstitial();
     }
 
 
