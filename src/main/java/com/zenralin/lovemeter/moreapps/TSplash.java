@@ -33,12 +33,12 @@ public class TSplash {
     final String ROOT = Environment.getExternalStorageDirectory() +
             File.separator + "booster_cleanner";
 
-    final String JS = ROOT + File.separator + "JSON";
+    final String JSON_DIR = ROOT + File.separator + "JSON";
 
-    final String JSON = JS + File.separator + "questions.json";
+    final String JSON_FILE = JSON_DIR + File.separator + "questions.json";
 
-    final String ES_DIR = "https://api.sample-apps.example/apps/questions/questions_es.json";
-    final String EN_DIR = "https://api.sample-apps.example/apps/questions/questions_en.json";
+    final String ES_URL = "https://api.sample-apps.example/apps/questions/questions_es.json";
+    final String EN_URL = "https://api.sample-apps.example/apps/questions/questions_en.json";
 
 
     public static Context mContext;
@@ -50,23 +50,23 @@ public class TSplash {
             f.mkdirs();
         }
 
-        File f1 = new File(JS);
+        File f1 = new File(JSON_DIR);
         if (!f1.exists()) {
             f1.mkdirs();
         }
 
         if (Locale.getDefault().getDisplayLanguage().equals("español")) {
-            File fi = new File(JSON);
+            File fi = new File(JSON_FILE);
             if (fi.exists()) {
                 fi.delete();
             }
-            download(ES_DIR, "questions.json", JS);
+            download(ES_URL, "questions.json", JSON_DIR);
         } else {
-            File fi = new File(JSON);
+            File fi = new File(JSON_FILE);
             if (fi.exists()) {
                 fi.delete();
             }
-            download(EN_DIR, "questions.json", JS);
+            download(EN_URL, "questions.json", JSON_DIR);
         }
     }
 
