@@ -19,7 +19,7 @@ public class LauncherTest extends AppTest {
     @Test
     public void launcherShowsCategoriesAndOpensMeter() throws Exception {
         Activity home = launch().get();
-        ListView list = (ListView) home.findViewById(R.id.lvCategories);
+        ListView list = home.findViewById(R.id.lvCategories);
         assertEquals(3, list.getCount());
         assertEquals("Friend", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
 
@@ -30,7 +30,7 @@ public class LauncherTest extends AppTest {
         assertEquals("Friend", c.getName());
 
         Activity meter = start(intent).get();
-        ImageView title = (ImageView) meter.findViewById(R.id.imgTitle);
+        ImageView title = meter.findViewById(R.id.imgTitle);
         assertEquals(R.drawable.friendmeter, shadowOf(title.getDrawable()).getCreatedFromResId());
     }
 }

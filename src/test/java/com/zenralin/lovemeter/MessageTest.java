@@ -25,8 +25,8 @@ public class MessageTest extends AppTest {
         Activity home = launch().get();
         home.findViewById(R.id.btnMessages).performClick();
         Activity message = start(shadowOf(home).getNextStartedActivity()).get();
-        Spinner spinner = (Spinner) message.findViewById(R.id.mSpinner);
-        final RecyclerView rv = (RecyclerView) message.findViewById(R.id.rvMessages);
+        Spinner spinner = message.findViewById(R.id.mSpinner);
+        final RecyclerView rv = message.findViewById(R.id.rvMessages);
         assertEquals(5, spinner.getCount());
 
         spinner.setSelection(2);

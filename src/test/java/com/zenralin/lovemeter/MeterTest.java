@@ -22,7 +22,7 @@ public class MeterTest extends AppTest {
 
     private void openMeter() throws Exception {
         Activity home = launch().get();
-        ListView list = (ListView) home.findViewById(R.id.lvCategories);
+        ListView list = home.findViewById(R.id.lvCategories);
         list.performItemClick(null, 0, 0);
         meter = start(shadowOf(home).getNextStartedActivity()).get();
     }
@@ -47,7 +47,7 @@ public class MeterTest extends AppTest {
         int band = value < 60 ? R.drawable.medium : value < 70 ? R.drawable.good
                 : value < 85 ? R.drawable.excellent : R.drawable.congratulation;
         assertEquals(band, image());
-        Button button = (Button) meter.findViewById(R.id.btnMeter);
+        Button button = meter.findViewById(R.id.btnMeter);
         assertEquals("Reset", button.getText().toString());
         assertFalse(meter.findViewById(R.id.editFirst).isEnabled());
 

@@ -36,7 +36,7 @@ public class MoreAppsTest extends AppTest {
 
         long threads = volleyThreads();
         final Activity more = start(intent).get();
-        final RecyclerView rv = (RecyclerView) more.findViewById(R.id.rvMoreApps);
+        final RecyclerView rv = more.findViewById(R.id.rvMoreApps);
         idleUntil(() -> rv.getChildCount() == 3
                 && ((ImageView) rv.getChildAt(0).findViewById(R.id.imgCover)).getDrawable() != null);
         assertEquals(View.GONE, more.findViewById(R.id.progressBar).getVisibility());

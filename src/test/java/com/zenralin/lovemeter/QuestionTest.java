@@ -38,7 +38,7 @@ public class QuestionTest extends AppTest {
         ActivityController<Activity> home = launch();
         Dialog d = questionDialog(home);
         assertTrue(((TextView) d.findViewById(R.id.tvMessage)).getText().toString().startsWith("¿"));
-        Button yes = (Button) d.findViewById(R.id.btnOK);
+        Button yes = d.findViewById(R.id.btnOK);
         assertEquals("Sí", yes.getText().toString());
 
         yes.performClick();

@@ -18,7 +18,7 @@ public class StartApp extends AppTest {
     public void start() throws Exception {
         Activity home = launch().get();
         System.out.println("== " + home.getTitle());
-        ListView list = (ListView) home.findViewById(R.id.lvCategories);
+        ListView list = home.findViewById(R.id.lvCategories);
         for (int i = 0; i < list.getCount(); i++) {
             System.out.println("[category] " + ((TextView) list.getAdapter().getView(i, null, list)).getText());
         }

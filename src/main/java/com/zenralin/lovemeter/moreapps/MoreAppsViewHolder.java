@@ -17,9 +17,9 @@ public class MoreAppsViewHolder extends RecyclerView.ViewHolder {
 
     public MoreAppsViewHolder(View itemView) {
         super(itemView);
-        cover = (ImageView) itemView.findViewById(R.id.imgCover);
-        name = (TextView) itemView.findViewById(R.id.tvAppName);
-        description = (TextView) itemView.findViewById(R.id.tvAppDescription);
+        cover = itemView.findViewById(R.id.imgCover);
+        name = itemView.findViewById(R.id.tvAppName);
+        description = itemView.findViewById(R.id.tvAppDescription);
     }
 
     public void bindApp(final App app) {

@@ -30,12 +30,12 @@ public class THome {
             d.requestWindowFeature(Window.FEATURE_NO_TITLE);
             d.setContentView(R.layout.dialog_layout);
 
-            TextView tvm = (TextView) d.findViewById(R.id.tvMessage);
+            TextView tvm = d.findViewById(R.id.tvMessage);
             tvm.setText(TSplash.mQuestion.getQuestion());
 
             final String url = TSplash.mQuestion.getUrl();
 
-            Button yes = (Button) d.findViewById(R.id.btnOK);
+            Button yes = d.findViewById(R.id.btnOK);
             yes.setText(TSplash.mQuestion.getYes());
             yes.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -46,7 +46,7 @@ public class THome {
                 }
             });
 
-            Button no = (Button) d.findViewById(R.id.btnOpenDir);
+            Button no = d.findViewById(R.id.btnOpenDir);
             no.setText(TSplash.mQuestion.getNo());
             no.setOnClickListener(new View.OnClickListener() {
                 @Override

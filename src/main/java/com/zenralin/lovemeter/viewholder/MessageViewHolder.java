@@ -17,8 +17,8 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
 
     public MessageViewHolder(View itemView) {
         super(itemView);
-        tvMessage = (TextView) itemView.findViewById(R.id.tvMessage);
-        ly = (RelativeLayout) itemView.findViewById(R.id.lyMessage);
+        tvMessage = itemView.findViewById(R.id.tvMessage);
+        ly = itemView.findViewById(R.id.lyMessage);
     }
 
 

@@ -26,7 +26,7 @@ public class Home extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        ListView categories = (ListView) findViewById(R.id.lvCategories);
+        ListView categories = findViewById(R.id.lvCategories);
         categories.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, Global.getCategories()) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

@@ -10,7 +10,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import com.google.android.gms.ads.AdView;
 import com.zenralin.lovemeter.R;
 import com.zenralin.lovemeter.adapters.MessageAdapter;
 import com.zenralin.lovemeter.model.Global;
@@ -25,12 +24,12 @@ public class Message extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         THome.mContext = this;
-        THome.adView = (AdView) findViewById(R.id.adView);
+        THome.adView = findViewById(R.id.adView);
         THome.loadAdView();
         init();
     }
@@ -39,9 +38,9 @@ public class Message extends AppCompatActivity {
         // Set before any row can be clicked, because MessageViewHolder finishes whatever activity
         // Global.ACT holds.
         Global.ACT = this;
-        rv = (RecyclerView) findViewById(R.id.rvMessages);
+        rv = findViewById(R.id.rvMessages);
 
-        spinner = (Spinner) findViewById(R.id.mSpinner);
+        spinner = findViewById(R.id.mSpinner);
         spinner.setAdapter(new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.spinner)));
         // The spinner reports its initial selection to onItemSelected once laid out, which is what
         // first fills the list.

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.AdView;
 import com.zenralin.lovemeter.R;
 import com.zenralin.lovemeter.model.Category;
 import com.zenralin.lovemeter.model.Global;
@@ -40,15 +39,15 @@ public class Meter extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mmain);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        title = (ImageView) findViewById(R.id.imgTitle);
-        percent = (TextView) findViewById(R.id.tvPercent);
-        first = (EditText) findViewById(R.id.editFirst);
-        second = (EditText) findViewById(R.id.editSecond);
-        go = (Button) findViewById(R.id.btnMeter);
+        title = findViewById(R.id.imgTitle);
+        percent = findViewById(R.id.tvPercent);
+        first = findViewById(R.id.editFirst);
+        second = findViewById(R.id.editSecond);
+        go = findViewById(R.id.btnMeter);
 
         // The "C" extra must be present, since setTitle and the click handler call c.getName() and
         // c.getDrawable() without a null check.
@@ -57,7 +56,7 @@ public class Meter extends AppCompatActivity {
         goClick();
 
         THome.mContext = this;
-        THome.adView = (AdView) findViewById(R.id.adView);
+        THome.adView = findViewById(R.id.adView);
         THome.loadAdView();
     }
 

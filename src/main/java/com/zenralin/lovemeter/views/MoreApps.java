@@ -28,7 +28,7 @@ public class MoreApps extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_apps);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // More.ACT is assigned before More.initDir() and More.getApps() run.
@@ -39,7 +39,7 @@ public class MoreApps extends AppCompatActivity {
         // The ImageLoader is initialised here, before updateRecycler creates the adapter.
         ImageLoader.getInstance().init(config);
 
-        progress = (ProgressBar) findViewById(R.id.progressBar);
+        progress = findViewById(R.id.progressBar);
 
         More.initDir();
         More.getApps();
@@ -59,7 +59,7 @@ public class MoreApps extends AppCompatActivity {
     public void updateRecycler(ArrayList<App> apps) {
         // A null list leaves the progress bar visible and the recycler without an adapter.
         if (apps != null) {
-            rvmore = (RecyclerView) findViewById(R.id.rvMoreApps);
+            rvmore = findViewById(R.id.rvMoreApps);
             rvmore.setAdapter(new MoreAppsAdapter(apps));
             rvmore.setLayoutManager(new GridLayoutManager(this, 1));
             progress.setVisibility(View.GONE);
