@@ -120,7 +120,7 @@ public class More {
                                 App a = apps.get(index);
                                 Document doc = Jsoup.parse(new File(WEB), "UTF-8");
                                 String description = doc.select("div[jsname=C4s9Ed]").first().ownText();
-                                String urlImage = doc.select("div[class=cover-container]").select("img[class=cover-image]").first().attr("src").toString();
+                                String urlImage = doc.select("div[class=cover-container]").select("img[class=cover-image]").first().attr("src");
                                 if (urlImage.endsWith("-rw")) urlImage = urlImage.replace("-rw", "");
                                 String appName = doc.select("div[class=id-app-title]").first().ownText();
 

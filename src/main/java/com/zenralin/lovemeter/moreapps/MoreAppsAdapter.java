@@ -19,8 +19,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsViewHolder> {
     @Override
     public MoreAppsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_more_apps, parent, false);
-        MoreAppsViewHolder vh = new MoreAppsViewHolder(v);
-        return vh;
+        return new MoreAppsViewHolder(v);
     }
 
     @Override

@@ -91,8 +91,7 @@ public class TSplash {
 
                                 JSONArray array = new JSONArray(b.toString());
 
-                                Random r1 = new Random();
-                                int poslist = r1.nextInt(array.length());
+                                int poslist = new Random().nextInt(array.length());
                                 JSONObject j = array.getJSONObject(poslist);
                                 mQuestion = new Question(Integer.parseInt(j.get("id").toString()),
                                         j.get("question").toString(),

@@ -91,15 +91,14 @@ public class Meter extends AppCompatActivity {
     }
 
     public void Share() {
-        String msg = getMarketLink();
         // Example text: " Result: \nCategory: <name>\nA B got a 72% -> \nEXCELLENT \n\nGet this
         // app at: <link>". Before any result, share and val are empty.
-        String result = " Result: \n"+"Category: "+c.getName() + "\n" + share +"\n"+ val + " \n\nGet this app at: " + msg;
+        String result = " Result: \n"+"Category: "+c.getName() + "\n" + share +"\n"+ val + " \n\nGet this app at: " + getMarketLink();
         String subject = "Sharing app: " + getString(R.string.app_name);
-        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, result );
-        shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, result);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         startActivity(Intent.createChooser(shareIntent, subject));
     }
 
@@ -130,12 +129,10 @@ public class Meter extends AppCompatActivity {
                 } else {
                     // Both fields must be non-empty, and whitespace-only input counts as filled.
                     if (!first.getText().toString().equals("") && !second.getText().toString().equals("")) {
-                        Random number = new Random();
                         // nextInt(50) gives 0..49, so value falls in 50..99, and one of the four
                         // bands below always assigns drawable. For example, 72 gives EXCELLENT and
                         // 91 gives CONGRATUALITIONS.
-                        int value = number.nextInt(50);
-                        value = value + 50;
+                        int value = new Random().nextInt(50) + 50;
                         int drawable = 0;
                         if (value >= 50 && value < 60) {
                             drawable = R.drawable.medium;
